@@ -1,0 +1,12 @@
+package research.ch.cern.unicos.parametershandling;
+
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Java class for the HexParameter element of a ParameterList: a named value with its description.
+ */
+@XmlType(name = "")
+@XmlRootElement(name = "HexParameter")
+public class HexParameter extends AParameter {
+}

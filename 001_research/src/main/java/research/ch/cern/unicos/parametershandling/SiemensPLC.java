@@ -1,0 +1,23 @@
+package research.ch.cern.unicos.parametershandling;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Java class for the SiemensPLC element. No code reads its content, so it binds no properties.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+@XmlRootElement(name = "SiemensPLC")
+public class SiemensPLC {
+
+    /**
+     * Java class for the PLCType element nested in SiemensPLC.
+     */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "")
+    public static class PLCType {
+    }
+}

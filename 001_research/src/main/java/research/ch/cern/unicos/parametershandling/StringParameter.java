@@ -1,0 +1,12 @@
+package research.ch.cern.unicos.parametershandling;
+
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Java class for the StringParameter element of a ParameterList: a named value with its description.
+ */
+@XmlType(name = "")
+@XmlRootElement(name = "StringParameter")
+public class StringParameter extends AParameter {
+}

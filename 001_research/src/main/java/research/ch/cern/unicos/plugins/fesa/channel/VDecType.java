@@ -1,0 +1,13 @@
+package research.ch.cern.unicos.plugins.fesa.channel;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Java class for the VDecType complex type. No code reads its content, so it binds no properties.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "VDecType")
+public class VDecType {
+}
