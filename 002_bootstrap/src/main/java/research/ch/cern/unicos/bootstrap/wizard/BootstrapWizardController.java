@@ -829,7 +829,7 @@ public class BootstrapWizardController extends AWizardController {
     }
 
     private synchronized int installExternalResources(
-            RepoSys repo, List<? extends Artifact> artifacts, String errorMessage) throws IOException, JAXBException
+            RepoSys repo, List<? extends Artifact> artifacts, StringBuilder errorMessage) throws IOException, JAXBException
     {
         int installedArtifacts = 0;
         // Reads bootstrap/Resources.xml from each selected component jar already in the local
@@ -906,11 +906,10 @@ public class BootstrapWizardController extends AWizardController {
     }
 
     /**
-     * errorMessage is a String parameter, so the += below only changes the local copy. Callers'
-     * errorMessage stays empty, and their success check depends only on installedArtifacts.
+     * The artifacts that fail are appended to the caller's errorMessage, which the caller shows.
      * Returns how many selected artifacts went through resolution.
      */
-    private synchronized int installArtifacts(RepoSys repo, List<? extends Artifact> artifacts, String errorMessage) throws IOException {
+    private synchronized int installArtifacts(RepoSys repo, List<? extends Artifact> artifacts, StringBuilder errorMessage) throws IOException {
         int installedArtifacts = 0;
         for(Artifact artifact : artifacts) {
             try {
@@ -931,8 +930,8 @@ public class BootstrapWizardController extends AWizardController {
 
                     repo.addDependency(artifact.getGroupId(), artifact.getArtifactId(), artifact.getVersion());
                     if( false == repo.resolveDependencies() ) {
-                        errorMessage += "- " + artifact.getGroupId() + ":" + artifact.getArtifactId() +
-                        ":" + artifact.getVersion() + "\n";
+                        errorMessage.append("- " + artifact.getGroupId() + ":" + artifact.getArtifactId() +
+                        ":" + artifact.getVersion() + "\n");
                         continue;
                     }
 
@@ -947,7 +946,7 @@ public class BootstrapWizardController extends AWizardController {
                     }
 
                     if( false == repo.installResolvedArtifacts() ) {
-                        errorMessage += "- Error installing the artifacts in the local repository";
+                        errorMessage.append("- Error installing the artifacts in the local repository");
                     }
 
                     // Dependencies are cleared after each artifact, so every resolution covers
@@ -975,7 +974,7 @@ public class BootstrapWizardController extends AWizardController {
             @Override
             public void run() {
                 try {
-                    String errorMessage = "";
+                    StringBuilder errorMessage = new StringBuilder();
 
                     int installedArtifacts = 0;
                     int dependencies = 0;
@@ -1087,7 +1086,7 @@ public class BootstrapWizardController extends AWizardController {
         updateThread = new Thread(new Runnable() {
             public void run() {
                 try {
-                    String errorMessage = "";
+                    StringBuilder errorMessage = new StringBuilder();
                     getModel().setCurrentPanel("PROGRESS_PANEL");
 
                     installationPercentage = 0;
