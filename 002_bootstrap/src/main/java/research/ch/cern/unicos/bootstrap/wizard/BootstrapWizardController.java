@@ -424,6 +424,7 @@ public class BootstrapWizardController extends AWizardController {
 
         // Create start.bat in the UAB home directory
         File file = new File(Bootstrap.uabHome + File.separator + "bin" + File.separator + "start.bat");
+        file.getParentFile().mkdirs();
         // start.bat is overwritten each time and always points at the bootstrap.bat of the version
         // just installed, passing the UAB home directory.
         FileWriter writer = new FileWriter(file);
