@@ -138,7 +138,7 @@ public class StartTest {
     }
 
     @Test
-    public void installationPanelShowsTheTreeDescriptionsAndAsksForASelection() throws Exception {
+    public void installationPanelShowsTheTreeAndTheMessagesForNoSelectionAndNoComponents() throws Exception {
         standIn = BootstrapTestSupport.standIn(BootstrapTestSupport.sampleRepository());
         BootstrapWizardGUI gui = start(folder.newFolder("empty"));
         press(gui, "Next");
@@ -160,5 +160,12 @@ public class StartTest {
         press(gui, "Install");
         assertEquals("You must select at least one component to install.", answer("OK"));
         assertEquals("INSTALLATION_PANEL", currentPanel(gui));
+
+        standIn.stop(0);
+        standIn = BootstrapTestSupport.standIn(folder.newFolder("no-components"));
+        BootstrapWizardGUI withoutComponents = start(folder.newFolder("other"));
+        press(withoutComponents, "Next");
+        assertTrue(answer("OK").startsWith("There aren't UAB components in the repository manager."));
+        assertEquals("INTRODUCTION_PANEL", currentPanel(withoutComponents));
     }
 }

@@ -29,9 +29,6 @@ public interface IWizardModel {
     /** Suffix of the property that holds whether a button is enabled. */
     String ENABLED = "Enabled";
 
-    /** Property announced when the current panel changes. */
-    String CURRENT_PANEL_DESCRIPTOR = "currentPanelDescriptor";
-
     void registerPanel(Object id, IPanelDescriptor descriptor);
 
     IPanelDescriptor getPanelDescriptor(Object id);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.ActionEvent;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -25,20 +26,24 @@ import org.junit.rules.TemporaryFolder;
 import org.springframework.core.io.FileSystemResource;
 
 import research.ch.cern.unicos.templateshandling.unity.Device;
+import research.ch.cern.unicos.utilities.AbsolutePathBuilder;
 import research.ch.cern.unicos.utilities.XMLConfigMapper;
 import research.ch.cern.unicos.wizard.components.CheckBox;
 import research.ch.cern.unicos.wizard.components.CheckBoxList;
 import research.ch.cern.unicos.wizard.components.Component;
 import research.ch.cern.unicos.wizard.components.FileChooser;
 import research.ch.cern.unicos.wizard.components.Group;
+import research.ch.cern.unicos.wizard.components.IncompatibleSpecsIcon;
 import research.ch.cern.unicos.wizard.components.LogicFileFilter;
 import research.ch.cern.unicos.wizard.components.LogicFileTable;
+import research.ch.cern.unicos.wizard.components.LogicFileTableModel;
 import research.ch.cern.unicos.wizard.components.MasterObjectTable;
 import research.ch.cern.unicos.wizard.components.PanelDescriptor;
 import research.ch.cern.unicos.wizard.components.RadioButton;
 import research.ch.cern.unicos.wizard.components.RadioButtonGroup;
 import research.ch.cern.unicos.wizard.components.ResourcesComboBox;
 import research.ch.cern.unicos.wizard.components.Select;
+import research.ch.cern.unicos.wizard.components.SpecsVersion;
 import research.ch.cern.unicos.wizard.components.TextField;
 import research.ch.cern.unicos.wizard.components.TypesToProcessTable;
 import research.ch.cern.unicos.wizard.components.WizardPanel;
@@ -152,6 +157,7 @@ public class ComponentsTest {
 
         String expected = new File(folder.getRoot(), "specs/specs.xml").getAbsolutePath();
         assertEquals(expected, ((JTextField) specs.getSwingComponent()).getText());
+        assertEquals(expected, AbsolutePathBuilder.getApplicationPathParameter("GeneralData:InstancesConfigurationFileName"));
         assertEquals("specs/specs.xml", config.getNodeValue(param("GeneralData", "InstancesConfigurationFileName")));
     }
 
@@ -189,14 +195,23 @@ public class ComponentsTest {
     }
 
     @Test
-    public void logicFileTablesFilterSelectAndSort() throws Exception {
+    public void logicGenerationComponentsFilterSelectSortAndRefresh() throws Exception {
         LogicFileFilter filter = new LogicFileFilter();
         LogicFileTable table = new LogicFileTable();
         table.setFilterTable(filter);
         MasterObjectTable master = new MasterObjectTable();
         table.setMasterTable(master);
         TypesToProcessTable types = new TypesToProcessTable();
-        render(group(new Group(), filter, table, master, types));
+        SpecsVersion specsVersion = new SpecsVersion();
+        specsVersion.setXPath(param("GeneralData", "Port"));
+        IncompatibleSpecsIcon icon = new IncompatibleSpecsIcon();
+        icon.setPluginId("Logic");
+        icon.setApplicationType("S7");
+        render(group(new Group(), filter, table, master, types, specsVersion, icon));
+        assertSame(icon, IncompatibleSpecsIcon.getIncompatibleSpecsIcon("LOGICs7"));
+        Component.getConfigMapper().setNodeValue(param("GeneralData", "Port"), "81");
+        specsVersion.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, "Refresh"));
+        assertEquals("81", ((JTextField) specsVersion.getSwingComponent()).getText());
 
         ArrayList<Device> devices = new ArrayList<Device>();
         for (int i = 0; i < 10; i++) {
@@ -214,7 +229,7 @@ public class ComponentsTest {
         assertEquals("9", findFilteredCount(logicTable));
 
         table.selectAll();
-        assertEquals(9, logicTable.getSelectedRowCount());
+        assertEquals(9, ((LogicFileTableModel) logicTable.getModel()).getSectionsToGenerate().size());
         assertTrue(master.getSwingComponent().isEnabled());
 
         types.setDeviceVector(devices);

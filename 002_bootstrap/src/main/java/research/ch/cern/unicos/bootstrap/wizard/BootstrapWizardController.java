@@ -131,11 +131,10 @@ public class BootstrapWizardController extends AWizardController {
          */
         try {
             uabComponents = repositoryQuery.getUabComponents();
-            // An empty list from the repository manager is treated as "repository unavailable",
-            // but the code still falls through to merge the installed components from the
-            // registry.
+            // The repository manager answered, even with an empty list, so it is available; an
+            // empty list still falls through to merge the installed components from the registry.
             if( uabComponents.size() == 0) {
-                getModel().setRepositoryAvailable(false);
+                getModel().setRepositoryAvailable(true);
             }
             else {
                 getModel().setRepositoryAvailable(true);

@@ -71,9 +71,7 @@ public class BootstrapWizardModel implements IWizardModel {
         if (next == null) {
             return false;
         }
-        final IPanelDescriptor old = currentPanel;
         currentPanel = next;
-        buttonSupport.firePropertyChange(CURRENT_PANEL_DESCRIPTOR, old, next);
         return true;
     }
 
