@@ -114,8 +114,13 @@ public final class BootstrapTestSupport {
         ComponentActionMap.getInstance().update();
     }
 
-    public static Object currentPanel(final BootstrapWizardGUI gui) {
-        return gui.getModel().getCurrentPanelDescriptor().getPanelDescriptorIdentifier();
+    /**
+     * The current panel, read on the event thread so that a panel being switched to is seen once it shows.
+     */
+    public static Object currentPanel(final BootstrapWizardGUI gui) throws Exception {
+        final Object[] identifier = new Object[1];
+        onEventThread(() -> identifier[0] = gui.getModel().getCurrentPanelDescriptor().getPanelDescriptorIdentifier());
+        return identifier[0];
     }
 
     public static void waitFor(final String what, final Callable<Boolean> condition) throws Exception {
