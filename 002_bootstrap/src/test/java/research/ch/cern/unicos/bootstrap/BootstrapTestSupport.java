@@ -133,8 +133,15 @@ public final class BootstrapTestSupport {
         }
     }
 
-    public static <T extends Component> List<T> findAll(final Container container, final Class<T> type) {
+    /**
+     * The components of the type in the container, looked up on the event thread as the program may be replacing them.
+     */
+    public static <T extends Component> List<T> findAll(final Container container, final Class<T> type) throws Exception {
         final List<T> found = new ArrayList<T>();
+        if (!SwingUtilities.isEventDispatchThread()) {
+            onEventThread(() -> found.addAll(findAll(container, type)));
+            return found;
+        }
         for (Component child : container.getComponents()) {
             if (type.isInstance(child)) {
                 found.add(type.cast(child));
