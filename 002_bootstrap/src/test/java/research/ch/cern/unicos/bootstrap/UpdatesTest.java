@@ -28,6 +28,7 @@ import org.junit.rules.TemporaryFolder;
 import com.sun.net.httpserver.HttpServer;
 
 import research.ch.cern.unicos.bootstrap.wizard.BootstrapWizardGUI;
+import research.ch.cern.unicos.updates.registry.UabComponent;
 import research.ch.cern.unicos.updates.registry.UabResource;
 import research.ch.cern.unicos.utilities.UabRegistryManager;
 
@@ -97,8 +98,10 @@ public class UpdatesTest {
         BootstrapTestSupport.copyVersion("cern/uab/resources/demo", "demo-resources", "1.1.0", "1.1.1", resources);
         standIn = BootstrapTestSupport.standIn(BootstrapTestSupport.sampleRepository(), resources);
         File home = folder.newFolder("home");
+        String launcherFile = new File(home, "demo-tool-1.1.0.launcher").getPath();
         writeRegistry(home, true, component("1.1.0", "<uabResource><groupId>cern.uab.resources.demo</groupId>"
-            + "<artifactId>demo-resources</artifactId><version>1.1.0</version></uabResource>"));
+            + "<artifactId>demo-resources</artifactId><version>1.1.0</version></uabResource>")
+            .replace("</uabComponent>", "<launcherFile>" + launcherFile + "</launcherFile></uabComponent>"));
         startInBackground(home);
         assertTrue(answer("Yes").contains("There are resource packages available for the installed components."));
         BootstrapWizardGUI gui = started();
@@ -110,8 +113,10 @@ public class UpdatesTest {
             }
             return false;
         });
+        UabComponent installed = UabRegistryManager.getInstance().getUabComponents().get(0);
+        assertEquals(launcherFile, installed.getLauncherFile());
         List<String> versions = new ArrayList<String>();
-        for (UabResource resource : UabRegistryManager.getInstance().getUabComponents().get(0).getUabResources().getUabResource()) {
+        for (UabResource resource : installed.getUabResources().getUabResource()) {
             versions.add(resource.getVersion());
         }
         assertTrue(versions.toString(), versions.contains("1.1.1"));

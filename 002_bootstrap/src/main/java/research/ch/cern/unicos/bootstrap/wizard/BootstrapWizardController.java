@@ -762,6 +762,7 @@ public class BootstrapWizardController extends AWizardController {
                     }
                     artifact.setLauncherPanel(uabComponent.getLauncherPanel());
                     artifact.setImageLocation(uabComponent.getImageLocation());
+                    artifact.setLauncherFile(uabComponent.getLauncherFile());
                     break;
                 }
             }
@@ -775,6 +776,7 @@ public class BootstrapWizardController extends AWizardController {
                 artifact.setExternalResources(uabComponent.getExternalResources());
                 artifact.setLauncherPanel(uabComponent.getLauncherPanel());
                 artifact.setImageLocation(uabComponent.getImageLocation());
+                artifact.setLauncherFile(uabComponent.getLauncherFile());
                 availableComponents.add(artifact);
             }
         }
