@@ -106,6 +106,7 @@ public class ComponentsTest {
         text.setCommandKey("name");
         Select select = new Select();
         select.setOptionList(Arrays.asList("a", "b"));
+        select.setCommandKey("choice");
         CheckBox check = new CheckBox();
         RadioButton fast = new RadioButton();
         fast.setCommandKey("mode");
@@ -118,6 +119,8 @@ public class ComponentsTest {
         panel.loadData();
         panel.setComponentValue("name", "abc");
         assertEquals("abc", ((JTextField) text.getSwingComponent()).getText());
+        panel.setComponentValue("choice", "b");
+        assertEquals("b", ((JComboBox) select.getSwingComponent()).getSelectedItem());
         assertFalse("no radio button is selected yet", panel.getDataValid());
 
         panel.setComponentValue("mode", "SLOW");

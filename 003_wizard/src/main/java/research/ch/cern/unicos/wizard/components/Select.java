@@ -55,6 +55,14 @@ public class Select extends Component {
         return ((JComboBox) swingComponent).getSelectedItem();
     }
 
+    /**
+     * Selects the option equal to the value.
+     */
+    @Override
+    public void setValue(final Object value) {
+        ((JComboBox) swingComponent).setSelectedItem(value);
+    }
+
     @Override
     public void addActionListener(final ActionListener listener) {
         if (swingComponent != null) {
