@@ -146,7 +146,8 @@ public class ComponentsTest {
         specs.setXPath(param("GeneralData", "InstancesConfigurationFileName"));
         specs.setSelectAbsolutePath(false);
         specs.setRootPathComponent(output);
-        WizardPanel panel = render(group(new Group(), port, options, output, specs));
+        CheckBox plain = new CheckBox();
+        WizardPanel panel = render(group(new Group(), port, plain, options, output, specs));
         panel.loadData();
 
         assertEquals("80", ((JTextField) port.getSwingComponent()).getText());
@@ -157,6 +158,7 @@ public class ComponentsTest {
         findSelectAll(panel).doClick();
         assertEquals("true", config.getNodeValue(param("Options", "Alarms")));
         assertEquals("true", config.getNodeValue(param("Options", "Logic")));
+        assertFalse(((JCheckBox) plain.getSwingComponent()).isSelected());
 
         String expected = new File(folder.getRoot(), "specs/specs.xml").getAbsolutePath();
         assertEquals(expected, ((JTextField) specs.getSwingComponent()).getText());

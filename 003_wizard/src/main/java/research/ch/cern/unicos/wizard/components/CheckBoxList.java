@@ -79,7 +79,7 @@ public class CheckBoxList extends Component {
             list.add(item);
         }
         // add the select all checkbox
-        SelectAllCheckBox item2 = new SelectAllCheckBox();
+        SelectAllCheckBox item2 = new SelectAllCheckBox(new ArrayList<CheckBox>(list));
         item2.label = "    Select All:";
         item2.height = height;
         item2.width = width;
