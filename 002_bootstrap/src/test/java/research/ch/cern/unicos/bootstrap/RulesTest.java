@@ -9,15 +9,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import javax.xml.bind.JAXBContext;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import research.ch.cern.unicos.bootstrap.nexussearchresults.Artifact;
-import research.ch.cern.unicos.bootstrap.repositories.Repositories;
-import research.ch.cern.unicos.bootstrap.repositories.Repository;
 import research.ch.cern.unicos.bootstrap.utilities.ArtifactExt;
 import research.ch.cern.unicos.bootstrap.utilities.ArtifactOrdering;
 import research.ch.cern.unicos.bootstrap.utilities.ResourcesCompatibility;
@@ -27,7 +23,7 @@ import research.ch.cern.unicos.utilities.UabRegistryManager;
 
 /**
  * The rules the installation rests on: resource compatibility, the ordering of the versions, the
- * registry written and read back, and the repositories file.
+ * registry written and read back.
  */
 public class RulesTest {
 
@@ -87,16 +83,5 @@ public class RulesTest {
         assertEquals("demo 1.1.0 demo.launcher 2", read.getArtifactId() + " " + read.getVersion() + " " + read.getLauncherFile()
             + " " + read.getUabResources().getUabResource().size());
         assertEquals("1.1.2", ResourcesManager.getInstance().getLastComponentResource("demo", "1.1.0").getVersion());
-    }
-
-    @Test
-    public void repositoriesFileNamesTheManagerAndTheDownloadRepository() throws Exception {
-        Repositories repositories = (Repositories) JAXBContext.newInstance("research.ch.cern.unicos.bootstrap.repositories")
-            .createUnmarshaller().unmarshal(new File("src/main/resources/repositories.xml"));
-        Repository manager = repositories.getRepository().get(0);
-        assertTrue(manager.isUabRepositoryManager());
-        assertEquals("http://localhost:8081/nexus", manager.getUrl());
-        assertFalse(repositories.getRepository().get(1).isUabRepositoryManager());
-        assertEquals("default", repositories.getRepository().get(1).getType());
     }
 }

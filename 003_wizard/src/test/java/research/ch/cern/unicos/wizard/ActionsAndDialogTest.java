@@ -2,13 +2,15 @@ package research.ch.cern.unicos.wizard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
-import java.awt.event.KeyEvent;
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
-import javax.swing.Action;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -16,6 +18,7 @@ import javax.swing.JLabel;
 import org.junit.Test;
 
 import research.ch.cern.unicos.wizard.actions.WizardActionMap;
+import research.ch.cern.unicos.wizard.descriptors.IPanelDescriptor;
 import research.ch.cern.unicos.wizard.dialogs.UpgradeDialog;
 
 /**
@@ -24,19 +27,58 @@ import research.ch.cern.unicos.wizard.dialogs.UpgradeDialog;
 public class ActionsAndDialogTest {
 
     @Test
-    public void actionMapHoldsBackNextAndExit() {
-        WizardActionMap map = WizardActionMap.getInstance();
-        Object[][] expected = {
-            { WizardActionMap.BACK_ACTION_ID, "BackButtonActionCommand", KeyEvent.VK_LEFT, AWizardGUI.BACK_ICON },
-            { WizardActionMap.NEXT_ACTION_ID, "NextButtonActionCommand", KeyEvent.VK_RIGHT, AWizardGUI.NEXT_ICON },
-            { WizardActionMap.EXIT_ACTION_ID, "ExitButtonActionCommand", KeyEvent.VK_F4, AWizardGUI.EXIT_ICON } };
-        for (Object[] row : expected) {
-            Action action = map.get(row[0]);
-            assertEquals(row[1], action.getValue(Action.ACTION_COMMAND_KEY));
-            assertEquals(row[2], action.getValue(Action.MNEMONIC_KEY));
-            assertNotNull(row[3]);
-            assertEquals(row[3], action.getValue(Action.SMALL_ICON));
-        }
+    public void theNextActionReachesTheControllerOnlyWhileNextIsEnabled() {
+        final PropertyChangeSupport changes = new PropertyChangeSupport(this);
+        IWizardModel model = new IWizardModel() {
+            public void registerPanel(Object id, IPanelDescriptor descriptor) {
+            }
+
+            public IPanelDescriptor getPanelDescriptor(Object id) {
+                return null;
+            }
+
+            public boolean setCurrentPanel(Object id) {
+                return false;
+            }
+
+            public IPanelDescriptor getCurrentPanelDescriptor() {
+                return null;
+            }
+
+            public void addPropertyChangeListener(PropertyChangeListener listener) {
+                changes.addPropertyChangeListener(listener);
+            }
+        };
+        final List<String> pressed = new ArrayList<String>();
+        AWizardController controller = new AWizardController() {
+            protected void backButtonPressed() {
+                pressed.add("Back");
+            }
+
+            protected void nextButtonPressed() {
+                pressed.add("Next");
+            }
+
+            protected void exitButtonPressed() {
+                pressed.add("Exit");
+            }
+
+            public void resetButtonsToPanelRules() {
+            }
+        };
+        AWizardGUI gui = new AWizardGUI(model, controller) {
+        };
+        changes.firePropertyChange(IWizardModel.NEXT_FINISH_BUTTON + IWizardModel.ENABLED, null, false);
+        changes.firePropertyChange(IWizardModel.NEXT_FINISH_BUTTON + IWizardModel.ACTION, null,
+            WizardActionMap.getInstance().get(WizardActionMap.NEXT_ACTION_ID));
+        JButton next = find(gui.getFrame().getContentPane(), JButton.class, "Next");
+        next.doClick();
+        assertTrue(pressed.isEmpty());
+
+        changes.firePropertyChange(IWizardModel.NEXT_FINISH_BUTTON + IWizardModel.ENABLED, null, true);
+        next.doClick();
+        assertEquals(Arrays.asList("Next"), pressed);
+        gui.getFrame().dispose();
     }
 
     private static <T> T find(Container container, Class<T> type, String textStart) {
