@@ -22,6 +22,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import research.ch.cern.unicos.bootstrap.utilities.ComponentActionMap;
 import research.ch.cern.unicos.bootstrap.wizard.BootstrapWizardGUI;
+import research.ch.cern.unicos.bootstrap.wizard.panels.tree.TreeComponent;
 import standin.repositorymanager.RepositoryManagerStandIn;
 
 /**
@@ -110,6 +111,7 @@ public final class BootstrapTestSupport {
      */
     private static void prepare(final File home) {
         Bootstrap.snapshots = false;
+        TreeComponent.showOldComponentVersions = false;
         System.setProperty("registryLocation", new File(home, "UABRegistry.xml").getAbsolutePath());
         ComponentActionMap.getInstance().update();
     }

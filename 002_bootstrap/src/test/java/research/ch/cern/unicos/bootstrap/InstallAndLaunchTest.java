@@ -15,6 +15,7 @@ import java.nio.file.Files;
 import java.util.Enumeration;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JTextPane;
@@ -68,15 +69,15 @@ public class InstallAndLaunchTest {
             }
         });
         press(gui, "Next");
-        selectVersions("demo-tool", "1.0.0", "1.1.0");
+        selectVersions(true, "demo-tool", "1.0.0", "1.1.0");
         press(gui, "Install");
         waitFor("the installation", () -> "Installation is complete!".equals(progress.get()));
     }
 
     /**
-     * Ticks versions in the Installation panel's tree, its old versions shown.
+     * Ticks or clears versions in the Installation panel's tree, its old versions shown.
      */
-    private static void selectVersions(final String component, final String... versions) throws Exception {
+    private static void selectVersions(final boolean install, final String component, final String... versions) throws Exception {
         waitFor("the installation panel", () -> "INSTALLATION_PANEL".equals(currentPanel(gui)));
         JCheckBox showOld = button(gui.getFrame(), JCheckBox.class, "Show old component versions: ");
         if (!showOld.isSelected()) {
@@ -90,7 +91,7 @@ public class InstallAndLaunchTest {
                 ComponentVersion version = nodes.nextElement();
                 for (String wanted : versions) {
                     if (node.getName().equals(component) && version.getVersion().equals(wanted)) {
-                        version.setInstallVersion(true);
+                        version.setInstallVersion(install);
                     }
                 }
             }
@@ -167,10 +168,18 @@ public class InstallAndLaunchTest {
     @Test
     public void test4AVersionThatCannotBeResolvedIsReported() throws Exception {
         press(gui, "Update");
-        selectVersions("broken-tool", "1.0.0");
+        selectVersions(true, "broken-tool", "1.0.0");
         press(gui, "Install");
         String message = answer("OK");
         assertTrue(message, message.contains("- cern.uab.components.broken:broken-tool:1.0.0"));
         assertEquals("Installation error.", progress.get());
+
+        // Back on the tree, the installed versions start ticked; with them cleared nothing is selected.
+        JButton back = button(gui.getFrame(), JButton.class, "Back");
+        waitFor("Back to be enabled", back::isEnabled);
+        press(back);
+        selectVersions(false, "demo-tool", "1.0.0", "1.1.0");
+        press(gui, "Install");
+        assertEquals("You must select at least one component to install.", answer("OK"));
     }
 }

@@ -15,6 +15,7 @@ import org.junit.rules.TemporaryFolder;
 
 import research.ch.cern.unicos.bootstrap.nexussearchresults.Artifact;
 import research.ch.cern.unicos.bootstrap.utilities.ArtifactExt;
+import research.ch.cern.unicos.bootstrap.utilities.ArtifactLocation;
 import research.ch.cern.unicos.bootstrap.utilities.ArtifactOrdering;
 import research.ch.cern.unicos.bootstrap.utilities.ResourcesCompatibility;
 import research.ch.cern.unicos.resources.ResourcesManager;
@@ -66,6 +67,14 @@ public class RulesTest {
     }
 
     @Test
+    public void anArtifactIdWithADotIsOneFolderOfTheRepository() {
+        ArtifactExt artifact = artifact("cern.uab.components.demo", "1.1.0", false);
+        artifact.setArtifactId("demo.tool");
+        String location = ArtifactLocation.getLocation("repo", artifact);
+        assertTrue(location, location.startsWith(new File("repo/cern/uab/components/demo/demo.tool/1.1.0/demo.tool-1.1.0.").getPath()));
+    }
+
+    @Test
     public void theRegistryIsWrittenAndReadBack() throws Exception {
         System.setProperty("registryLocation", new File(folder.getRoot(), "UABRegistry.xml").getAbsolutePath());
         UabRegistryManager registry = UabRegistryManager.getInstance();
@@ -73,8 +82,10 @@ public class RulesTest {
         ArtifactExt component = artifact("cern.uab.components.demo", "1.1.0", true);
         component.setLauncherFile("demo.launcher");
         registry.addArtifact(component, Collections.<Artifact>singleton(artifact("cern.uab.resources.demo", "1.1.0", true)));
-        registry.addArtifact(component, Collections.<Artifact>singleton(artifact("cern.uab.resources.demo", "1.1.2", true)));
+        ArtifactExt sameComponent = artifact("cern.uab.components.demo", "1.1", true);
+        registry.addArtifact(sameComponent, Collections.<Artifact>singleton(artifact("cern.uab.resources.demo", "1.1.2", true)));
         registry.generateRegistryFile(false);
+        assertEquals("one entry for the equal components", 1, registry.getUabComponents().size());
         registry.clearArtifactsMap();
         registry.generateRegistryFile(true);
 

@@ -15,6 +15,7 @@ import static research.ch.cern.unicos.bootstrap.BootstrapTestSupport.writeRegist
 import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Scanner;
 
@@ -99,6 +100,7 @@ public class StartTest {
     public void readsTheComponentsOfTheRepositoryManagerMergedWithTheRegistry() throws Exception {
         File versions = folder.newFolder("versions");
         BootstrapTestSupport.copyVersion("cern/uab/components/demo", "demo-tool", "1.1.0", "1.1.3", versions);
+        BootstrapTestSupport.copyVersion("cern/uab/components/demo", "demo-tool", "1.1.0", "1.0.5", versions);
         standIn = BootstrapTestSupport.standIn(BootstrapTestSupport.sampleRepository(), versions);
         File home = folder.newFolder("home");
         writeRegistry(home, false, component("1.0.0", "") + component("0.9.0", ""));
@@ -110,9 +112,18 @@ public class StartTest {
         }
         assertEquals("[0.9.0 installed: null, "
             + "1.0.0 installed: Demo tool 1.0.0: a sample UAB component that prints the arguments it is started with., "
+            + "1.0.5: Demo tool 1.0.5: a sample UAB component that prints the arguments it is started with., "
             + "1.1.3: Demo tool 1.1.3: a sample UAB component that prints the arguments it is started with.]", found.toString());
         assertTrue(gui.getModel().areComponentUpdatesAvailable());
         assertTrue(gui.getModel().getRepositoryAvailable());
+
+        // Old versions hidden, the installed 1.0.0, third of the versions, shows second.
+        press(gui, "Update");
+        waitFor("the installation panel", () -> "INSTALLATION_PANEL".equals(currentPanel(gui)));
+        JTree tree = findAll(gui.getFrame(), JTree.class).get(0);
+        TreeNode demoTool = ((TreeNode) tree.getModel().getRoot()).getChildAt(0);
+        BootstrapTestSupport.onEventThread(() -> tree.getModel().valueForPathChanged(tree.getPathForRow(3), null));
+        assertEquals("a hidden version", -1, tree.getModel().getIndexOfChild(demoTool, Collections.list(demoTool.children()).get(3)));
     }
 
     @Test

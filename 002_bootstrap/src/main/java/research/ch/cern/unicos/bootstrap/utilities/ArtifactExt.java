@@ -63,13 +63,12 @@ public class ArtifactExt extends Artifact implements Comparable<ArtifactExt>{
 	
 	@Override
 	public int hashCode(){
-		// The hash includes packaging and the raw version string, so it covers more fields than
-		// equals.
+		// The hash takes the fields that equals compares, the version by Maven comparison, so
+		// equal artifacts hash alike.
 		return new HashCodeBuilder(17, 31). 
 			     append(this.getArtifactId()).
 			     append(this.getGroupId()).
-			     append(this.getVersion()).
-			     append(this.getPackaging()).
+			     append(new DefaultArtifactVersion(this.getVersion())).
 			     toHashCode();
 	}
 

@@ -19,8 +19,7 @@ public class ArtifactLocation {
 		//Replace dots by the file separator character.
 		result.append(artifact.getGroupId().replace(".", File.separator));
 		result.append(File.separator);
-		// Dots in the artifactId also become directory separators.
-		result.append(artifact.getArtifactId().replace(".", File.separator));
+		result.append(artifact.getArtifactId());
 		result.append(File.separator);
 		result.append(artifact.getVersion());
 		result.append(File.separator);

@@ -74,7 +74,7 @@ public class RegistryWriter {
      * Generate the bootstrap dependencies file. 
      * @param path Path where the file will be stored. 
      */  
-    public void generateBootstrapDependenciesFile(String path) {  
+    public void generateBootstrapDependenciesFile(String path) throws Exception {  
     	
         // Each call starts a fresh document, so generating twice does not append to an earlier
         // tree. addBootstrapDependencies must have been called first, or the loop below throws on
@@ -145,7 +145,7 @@ public class RegistryWriter {
      * Generate and write the xml file 
      * @param path Path where the registry file will be stored. 
      */  
-    private void writeOutputFile(String path) {  
+    private void writeOutputFile(String path) throws Exception {  
         TransformerFactory transfac = null;  
         Transformer trans = null;  	
         try {  
@@ -165,14 +165,17 @@ public class RegistryWriter {
             String xmlString = sw.toString();  
  
             // The whole document is serialised into memory first, so a transform failure leaves
-            // any existing file untouched. Any error is only printed, and the caller is not told
-            // that the write failed.
+            // any existing file untouched. Any error is printed and passed on to the caller.
             File file = new File(path);  
             FileWriter fileWriter = new FileWriter(file);  
-            fileWriter.write(xmlString);  
-            fileWriter.close();  
+            try {
+                fileWriter.write(xmlString);  
+            } finally {
+                fileWriter.close();  
+            }
         } catch (Exception e) {  
             System.out.println("Exception: " + e.getMessage());  
+            throw e;
         }  
     }     
 }

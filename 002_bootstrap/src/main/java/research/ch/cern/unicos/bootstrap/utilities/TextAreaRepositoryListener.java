@@ -6,7 +6,6 @@ import javax.swing.JTextPane;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.Style;
 import javax.swing.text.StyleConstants;
-import javax.swing.text.StyleContext;
 import javax.swing.text.StyledDocument;
 
 import org.sonatype.aether.AbstractRepositoryListener;
@@ -41,9 +40,8 @@ public class TextAreaRepositoryListener extends AbstractRepositoryListener {
 		StyleConstants.setFontSize(normalStyle,10);
 		doc.addStyle(NORMAL_STYLE, normalStyle);
 		
-		// This modifies the style shared by the global default StyleContext, so the red foreground
-		// applies to anything else using that shared default style.
-		Style errorStyle = StyleContext.getDefaultStyleContext().getStyle("default");
+		// The red foreground goes on a style of this document's own, so no shared style turns red.
+		Style errorStyle = doc.addStyle(null, null);
         StyleConstants.setForeground(errorStyle, Color.red);
         doc.addStyle(ERROR_STYLE, errorStyle);
 	}

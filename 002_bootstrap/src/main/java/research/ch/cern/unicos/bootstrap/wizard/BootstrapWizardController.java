@@ -438,13 +438,14 @@ public class BootstrapWizardController extends AWizardController {
             // Builds the Maven local-repository layout path: dots in the groupId become directory
             // separators. Example: a.b:c:1.0 jar becomes <localRepository>/a/b/c/1.0/c-1.0.jar.
             // Artifacts missing from the local repository are skipped without error.
-            String filePath = artifact.getGroupId() + File.separator + artifact.getArtifactId();
+            String filePath = artifact.getGroupId();
 
             // The replacement string holds the separator twice because replaceAll treats a
             // backslash in the replacement as an escape, so on Windows this yields a single
             // backslash.
             filePath = Bootstrap.localRepository + File.separator +
             filePath.replaceAll("\\.", File.separator + File.separator) + File.separator +
+            artifact.getArtifactId() + File.separator +
             artifact.getVersion() + File.separator + artifact.getArtifactId() +
             "-" + artifact.getVersion() + "." + artifact.getExtension();
 
@@ -862,6 +863,7 @@ public class BootstrapWizardController extends AWizardController {
                         installedArtifacts += myself.installArtifacts(repo, list, errorMessage);
                         registryManager.addArtifact(artifact, resources);
                     }
+                    jarFile.close();
                 }
             }
         }
@@ -902,6 +904,7 @@ public class BootstrapWizardController extends AWizardController {
                         StreamCopier.copy(is, iconFile);
                         artifact.setImageLocation(iconFile);
                     }
+                    jarFile.close();
                 }
             }
         }
@@ -1151,6 +1154,8 @@ public class BootstrapWizardController extends AWizardController {
 
                 }
                 catch(Exception e) {
+                    getModel().setProgressText("Installation error!");
+                    TextAreaRepositoryListener.getInstance().appendErrorText("Exception: " + e.getMessage());
                     e.printStackTrace();
                     getModel().setNextFinishButtonEnabled(false);                           
                 }

@@ -48,8 +48,10 @@ public class ConnectionErrorPanel extends WizardPanel {
 		// Create URI
 		final URI uri = new URI(location);
 		
-		// Each call adds one more listener and never removes the earlier ones, so calling this
-		// twice makes one click open every location given so far.
+		// The listener of an earlier location is removed, so a click opens only this one.
+		for (MouseListener listener : repositoryLocation.getMouseListeners()) {
+			repositoryLocation.removeMouseListener(listener);
+		}
 		repositoryLocation.addMouseListener(new MouseListener() {
 
 			@Override

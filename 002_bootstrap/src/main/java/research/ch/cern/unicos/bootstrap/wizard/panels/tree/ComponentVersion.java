@@ -27,8 +27,9 @@ public class ComponentVersion implements TreeNode, Comparable<ComponentVersion> 
 	public ComponentVersion(TreeNode parent, Artifact artifact) {
 		this.artifact = artifact;
 		this.parent = parent;
-		// Runs through the counting setter so an already installed artifact starts ticked and is
-		// counted as one version to install.
+		// Starts cleared and runs through the counting setter, so an already installed artifact
+		// starts ticked and is counted once as a version to install.
+		artifact.setInstallArtifact(false);
 		setInstallVersion(artifact.isInstalled());
 	}
 
@@ -60,9 +61,8 @@ public class ComponentVersion implements TreeNode, Comparable<ComponentVersion> 
 	}
 
 	public void setInstallVersion(boolean value) {
-		// A true value is counted even when the flag is already true, so the count can rise with
-		// no change; clearing is counted only when the flag actually changes.
-		if ((value != artifact.isInstallArtifact()) || value) {
+		// Only a change of the flag is counted, so the count follows the ticked versions.
+		if (value != artifact.isInstallArtifact()) {
 			if (value) {
 				numVersionsToInstall++;
 			} else {

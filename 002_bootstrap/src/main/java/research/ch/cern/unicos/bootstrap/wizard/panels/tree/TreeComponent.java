@@ -99,14 +99,12 @@ public class TreeComponent implements TreeNode {
 
 	@Override
 	public int getIndex(TreeNode node) {
-		int count = 0;
-		for (ComponentVersion version : this.versions) {
-			if (version.equals(node))
+		// Counts the shown children only, and a node that is not shown gives -1.
+		for (int count = 0; count < getChildCount(); ++count) {
+			if (getChildAt(count).equals(node))
 				return count;
-			++count;
 		}
-		// A node that is not found gives index 0, not -1.
-		return 0;
+		return -1;
 	}
 
 	@Override

@@ -86,8 +86,7 @@ public class TreeRoot implements TreeNode {
 				return count;
 			++count;
 		}
-		// An unknown node gives 0, the same as the first component.
-		return 0;
+		return -1;
 	}
 
 	@Override
