@@ -7,14 +7,18 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.prefs.Preferences;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JFrame;
 import javax.swing.JRadioButton;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -23,6 +27,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.springframework.core.io.ClassPathResource;
 import org.springframework.core.io.FileSystemResource;
 
 import research.ch.cern.unicos.templateshandling.unity.Device;
@@ -146,6 +151,9 @@ public class ComponentsTest {
         specs.setXPath(param("GeneralData", "InstancesConfigurationFileName"));
         specs.setSelectAbsolutePath(false);
         specs.setRootPathComponent(output);
+        specs.setLabel("Specs:");
+        specs.setRememberLastPath(true);
+        Preferences.userNodeForPackage(FileChooser.class).remove("Specs:");
         CheckBox plain = new CheckBox();
         WizardPanel panel = render(group(new Group(), port, plain, options, output, specs));
         panel.loadData();
@@ -162,6 +170,7 @@ public class ComponentsTest {
 
         String expected = new File(folder.getRoot(), "specs/specs.xml").getAbsolutePath();
         assertEquals(expected, ((JTextField) specs.getSwingComponent()).getText());
+        assertEquals(expected, specs.getSelectedAbsolutePath());
         assertEquals(expected, AbsolutePathBuilder.getApplicationPathParameter("GeneralData:InstancesConfigurationFileName"));
         assertEquals("specs/specs.xml", config.getNodeValue(param("GeneralData", "InstancesConfigurationFileName")));
     }
@@ -197,6 +206,9 @@ public class ComponentsTest {
             assertTrue(field.getDataValid());
             assertNull(field.getValidationLabel().getIcon());
         }
+        Component.setSchema(new ClassPathResource("missing.xsd"));
+        port.setValue("2");
+        assertFalse("a value that could not be checked", port.getDataValid());
     }
 
     @Test
@@ -212,7 +224,7 @@ public class ComponentsTest {
         IncompatibleSpecsIcon icon = new IncompatibleSpecsIcon();
         icon.setPluginId("Logic");
         icon.setApplicationType("S7");
-        render(group(new Group(), filter, table, master, types, specsVersion, icon));
+        render(group(new Group(), filter, table, master, specsVersion, icon));
         assertSame(icon, IncompatibleSpecsIcon.getIncompatibleSpecsIcon("LOGICs7"));
         Component.getConfigMapper().setNodeValue(param("GeneralData", "Port"), "81");
         specsVersion.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, "Refresh"));
@@ -237,11 +249,19 @@ public class ComponentsTest {
         assertEquals(9, ((LogicFileTableModel) logicTable.getModel()).getSectionsToGenerate().size());
         assertTrue(master.getSwingComponent().isEnabled());
 
+        JFrame frame = new JFrame();
+        frame.add(render(group(new Group(), types)));
         types.setDeviceVector(devices);
         JTable typesTable = (JTable) types.getSwingComponent();
         typesTable.getRowSorter().toggleSortOrder(1);
         assertEquals("AnalogInput", typesTable.getValueAt(0, 0));
         assertEquals("OnOff", typesTable.getValueAt(1, 0));
+        frame.pack();
+        frame.setVisible(true);
+        frame.getContentPane().dispatchEvent(new KeyEvent(frame.getContentPane(), KeyEvent.KEY_PRESSED,
+            System.currentTimeMillis(), InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_A, KeyEvent.CHAR_UNDEFINED));
+        assertEquals("Ctrl-A selects all the types", 2, typesTable.getSelectedRowCount());
+        frame.dispose();
     }
 
     private static String findFilteredCount(JTable table) {

@@ -734,9 +734,11 @@ public abstract class Component implements ActionListener, ChangeListener {
             oldValue = value;
 
         } catch (Exception ex) {
-            // If an exception comes before a result is assigned, validationResult stays empty and
-            // the component is marked valid below.
+            // A value that could not be checked is marked invalid, with the exception as its
+            // result.
             ex.printStackTrace();
+            validationResult = String.valueOf(ex.getMessage());
+            setValidationResult(validationResult);
         }
         
         // An empty result means valid. For example, a schema error message of any length marks the

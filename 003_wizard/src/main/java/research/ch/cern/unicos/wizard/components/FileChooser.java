@@ -470,7 +470,8 @@ public class FileChooser
 
     /**
      * Assumes the Swing component is a JTextField that is already set. With rememberLastPath,
-     * every change is saved to preferences and mirrored into nodeValue.
+     * every change is saved to preferences as the stored value; in absolute mode the value shown
+     * is mirrored into nodeValue, while a relative nodeValue is kept as it is.
      */
     public void setValue(Object value) {
 
@@ -478,8 +479,10 @@ public class FileChooser
 
         if (this.rememberLastPath) {
 
-            pref.put(this.label, value.toString());
-            this.nodeValue = value.toString();
+            if (this.selectAbsolutePath) {
+                this.nodeValue = value.toString();
+            }
+            pref.put(this.label, this.nodeValue == null ? "" : this.nodeValue);
         }
 
     }

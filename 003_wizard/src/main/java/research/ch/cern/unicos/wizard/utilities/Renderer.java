@@ -439,14 +439,12 @@ public class Renderer implements IRendererVisitor {
 		box.setMinimumSize(new Dimension(comp.getWidth(), comp.getHeight()));		
 		box.setPreferredSize(new Dimension(comp.getWidth(), comp.getHeight()));
 		
-        // These constraints are built but not passed to panel.add below, so the box is added with
-        // the panel's default constraints.
         GridBagConstraints gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.insets = new Insets(10, 1, 1, 1);
         gridBagConstraints.gridx = comp.getGridX();
         gridBagConstraints.gridy = comp.getGridY();
         
-        panel.add(box);		
+        panel.add(box, gridBagConstraints);		
 	}
 	
 	@Override
@@ -578,9 +576,8 @@ public class Renderer implements IRendererVisitor {
         gridBagConstraints.gridx = col;
         // The Select All row is placed right below the table's full height span.
         gridBagConstraints.gridy = row + comp.getGridHeight() + 1;
-        // The value given is an anchor constant assigned to fill. GridBagLayout reads fill with
-        // its own constants, so this is not a west anchor.
-        gridBagConstraints.fill = GridBagConstraints.WEST;
+        gridBagConstraints.fill = GridBagConstraints.NONE;
+        gridBagConstraints.anchor = GridBagConstraints.WEST;
         gridBagConstraints.gridwidth = 1;
         gridBagConstraints.weightx = 0.0;
         gridBagConstraints.weighty = 0.0;
@@ -670,7 +667,8 @@ public class Renderer implements IRendererVisitor {
                 
         gridBagConstraints.gridx = col;
         gridBagConstraints.gridy = row + comp.getGridHeight() + 1;
-        gridBagConstraints.fill = GridBagConstraints.WEST;
+        gridBagConstraints.fill = GridBagConstraints.NONE;
+        gridBagConstraints.anchor = GridBagConstraints.WEST;
         gridBagConstraints.gridwidth = 1;
         gridBagConstraints.weightx = 0.0;
         gridBagConstraints.weighty = 0.0;        
@@ -826,7 +824,8 @@ public class Renderer implements IRendererVisitor {
                 
         gridBagConstraints.gridx = col;
         gridBagConstraints.gridy = row + comp.getGridHeight() + 1;
-        gridBagConstraints.fill = GridBagConstraints.WEST;
+        gridBagConstraints.fill = GridBagConstraints.NONE;
+        gridBagConstraints.anchor = GridBagConstraints.WEST;
         gridBagConstraints.gridwidth = 1;
         gridBagConstraints.gridheight = 1;
         gridBagConstraints.weightx = 0.0;
@@ -1192,10 +1191,10 @@ public class Renderer implements IRendererVisitor {
         panel.add(scrollPane, gridBagConstraints);
                 
         gridBagConstraints.gridx = col;
-        // This is row + 1, not row plus the grid height, so a table spanning more than one row
-        // shares rows with the button box.
-        gridBagConstraints.gridy = row + 1;
-        gridBagConstraints.fill = GridBagConstraints.WEST;
+        // The button box goes right below the rows that the table spans.
+        gridBagConstraints.gridy = row + comp.getGridHeight();
+        gridBagConstraints.fill = GridBagConstraints.NONE;
+        gridBagConstraints.anchor = GridBagConstraints.WEST;
         gridBagConstraints.weightx = 0.0;
         gridBagConstraints.weighty = 0.0;
           
@@ -1208,7 +1207,8 @@ public class Renderer implements IRendererVisitor {
 			private static final long serialVersionUID = -5369229504747788817L;
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				comp.actionPerformed(e);
+				// Clicks the button that the key is bound to, so the table gets its command.
+				((JButton) e.getSource()).doClick();
 			}
 		};
 		
