@@ -20,7 +20,7 @@ import research.ch.cern.unicos.updates.registry.UabComponent;
 import research.ch.cern.unicos.updates.registry.UabRegistry;
 
 /**
- * J1: the binding packages build their contexts, and the documents the bootstrap reads and writes
+ * The binding packages build their contexts, and the documents the bootstrap reads and writes
  * survive a round trip.
  */
 public class BindingsTest {

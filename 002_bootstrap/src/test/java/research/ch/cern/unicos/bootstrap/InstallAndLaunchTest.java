@@ -40,7 +40,7 @@ import research.ch.cern.unicos.bootstrap.wizard.panels.tree.TreeComponent;
 import research.ch.cern.unicos.wizard.components.WizardPanel;
 
 /**
- * B5-B7: both sample versions installed from the Installation panel, then launched from the
+ * Both sample versions installed from the Installation panel, then launched from the
  * Launcher panel, the newer one through its launcher panel; then a version that can't be resolved.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

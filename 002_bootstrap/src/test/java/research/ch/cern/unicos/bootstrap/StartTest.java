@@ -38,7 +38,7 @@ import research.ch.cern.unicos.bootstrap.wizard.BootstrapWizardModel.BootstrapWi
 import research.ch.cern.unicos.bootstrap.wizard.panels.LauncherPanel;
 
 /**
- * B1-B4: the start, the discovery of the repository manager's components, an unreachable manager
+ * The start, the discovery of the repository manager's components, an unreachable manager
  * and the Installation panel.
  */
 public class StartTest {

@@ -33,7 +33,7 @@ import research.ch.cern.unicos.updates.registry.UabResource;
 import research.ch.cern.unicos.utilities.UabRegistryManager;
 
 /**
- * B8 and B9: the updates offered on the Launcher panel, the check-updates box kept in the registry
+ * The updates offered on the Launcher panel, the check-updates box kept in the registry
  * and the exit.
  */
 public class UpdatesTest {

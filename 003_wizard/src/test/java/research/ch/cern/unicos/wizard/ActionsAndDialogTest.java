@@ -22,7 +22,7 @@ import research.ch.cern.unicos.wizard.descriptors.IPanelDescriptor;
 import research.ch.cern.unicos.wizard.dialogs.UpgradeDialog;
 
 /**
- * W5: the wizard's keyboard actions; W6: the upgrade dialog.
+ * The wizard's keyboard actions and the upgrade dialog.
  */
 public class ActionsAndDialogTest {
 

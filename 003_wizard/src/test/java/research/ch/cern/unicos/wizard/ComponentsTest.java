@@ -55,7 +55,7 @@ import research.ch.cern.unicos.wizard.components.WizardPanel;
 import research.ch.cern.unicos.wizard.utilities.Renderer;
 
 /**
- * W1-W4: panel descriptions rendered by Renderer, bound to a configuration, validated against a
+ * Panel descriptions rendered by Renderer, bound to a configuration, validated against a
  * schema, and the logic generation tables.
  */
 public class ComponentsTest {
