@@ -161,47 +161,47 @@ public class Bootstrap {
 		//Define introduction panel
 		WizardPanel panel = new IntroductionPanel();
 		WizardPanelDescriptor descriptor = new IntroductionPanelDescriptor(panel);
-		// Panels are registered under string keys; setCurrentPanel below must use the same keys.
-		wizardGui.registerWizardPanel("INTRODUCTION_PANEL", descriptor);
+		// Panels are registered under their descriptors' identifiers, which setCurrentPanel below uses.
+		wizardGui.registerWizardPanel(IntroductionPanelDescriptor.IDENTIFIER, descriptor);
 		SplashScreen.setProgress(50);
 
 		//Define installation panel
 		panel = new InstallationPanel();
 		descriptor = new InstallationPanelDescriptor(panel);
-		wizardGui.registerWizardPanel("INSTALLATION_PANEL", descriptor);
+		wizardGui.registerWizardPanel(InstallationPanelDescriptor.IDENTIFIER, descriptor);
 		SplashScreen.setProgress(60);
 		
 		//Define Components Launcher panel
 		panel = new LauncherPanel();
 		descriptor = new LauncherPanelDescriptor(panel);
-		wizardGui.registerWizardPanel("LAUNCHER_PANEL", descriptor);
+		wizardGui.registerWizardPanel(LauncherPanelDescriptor.IDENTIFIER, descriptor);
 		SplashScreen.setProgress(70);
 
 		//Define Connection error panel
 		panel = new ConnectionErrorPanel();
 		descriptor = new ConnectionErrorPanelDescriptor(panel);
-		wizardGui.registerWizardPanel("CONNECTION_ERROR_PANEL", descriptor);
+		wizardGui.registerWizardPanel(ConnectionErrorPanelDescriptor.IDENTIFIER, descriptor);
 		SplashScreen.setProgress(80);
 
 		//Define components download/install progress panel
 		panel = new ProgressPanel();
 		descriptor = new ProgressPanelDescriptor(panel);
-		wizardGui.registerWizardPanel("PROGRESS_PANEL", descriptor);
+		wizardGui.registerWizardPanel(ProgressPanelDescriptor.IDENTIFIER, descriptor);
 		SplashScreen.setProgress(90);
 
 		// A pending bootstrap update takes precedence over the installed-components check, so an
 		// update is offered even on a fresh install.
 		if(((BootstrapWizardModel)model).areBootstrapUpdatesAvailable() == true){
 			wizardGui.getModel().setBootstrapMode(BootstrapWizardModel.BootstrapWizardMode.BootstrapUpdater);
-			wizardGui.setCurrentPanel("LAUNCHER_PANEL");
+			wizardGui.setCurrentPanel(LauncherPanelDescriptor.IDENTIFIER);
 		}
 		else if(areComponentsInstalled() == true){
 			wizardGui.getModel().setBootstrapMode(BootstrapWizardModel.BootstrapWizardMode.Launcher);
-			wizardGui.setCurrentPanel("LAUNCHER_PANEL");
+			wizardGui.setCurrentPanel(LauncherPanelDescriptor.IDENTIFIER);
 		}
 		else{
 			wizardGui.getModel().setBootstrapMode(BootstrapWizardModel.BootstrapWizardMode.Installer);
-			wizardGui.setCurrentPanel("INTRODUCTION_PANEL");
+			wizardGui.setCurrentPanel(IntroductionPanelDescriptor.IDENTIFIER);
 		}
 		
 		SplashScreen.setProgress(100);

@@ -284,7 +284,7 @@ public class RepositoryQuery {
 	private SearchResults getSearchResults(InputStream stream) {
 		SearchResults results = null;
 		try{
-			JAXBContext jc = JAXBContext.newInstance("research.ch.cern.unicos.bootstrap.nexussearchresults");
+			JAXBContext jc = JAXBContext.newInstance(Bootstrap.searchResultsContextPath);
 			Unmarshaller unmarshaller = jc.createUnmarshaller();
 			// This property is specific to the JAXB reference implementation. It makes
 			// unmarshalled artifacts ArtifactExt, which the casts in this class depend on.
@@ -295,7 +295,7 @@ public class RepositoryQuery {
 			reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			// The filter places the response elements in the namespace that the generated binding
 			// classes expect.
-			NamespaceFilter inFilter = new NamespaceFilter("http://www.nexussearchresults.bootstrap.unicos.cern.ch.research", true);
+			NamespaceFilter inFilter = new NamespaceFilter(Bootstrap.searchResultsNamespaceURI, true);
             inFilter.setParent(reader);
             InputSource is = new InputSource(stream);
             SAXSource source = new SAXSource(inFilter, is);

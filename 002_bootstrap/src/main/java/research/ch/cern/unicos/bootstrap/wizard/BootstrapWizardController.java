@@ -48,6 +48,9 @@ import research.ch.cern.unicos.bootstrap.utilities.RepoSysListener;
 import research.ch.cern.unicos.bootstrap.utilities.RepositoryQuery;
 import research.ch.cern.unicos.bootstrap.utilities.TextAreaRepositoryListener;
 import research.ch.cern.unicos.bootstrap.wizard.descriptors.ComponentLauncherPanelDescriptor;
+import research.ch.cern.unicos.bootstrap.wizard.descriptors.InstallationPanelDescriptor;
+import research.ch.cern.unicos.bootstrap.wizard.descriptors.IntroductionPanelDescriptor;
+import research.ch.cern.unicos.bootstrap.wizard.descriptors.LauncherPanelDescriptor;
 import research.ch.cern.unicos.bootstrap.wizard.descriptors.ProgressPanelDescriptor;
 import research.ch.cern.unicos.bootstrap.wizard.panels.LauncherPanel;
 import research.ch.cern.unicos.bootstrap.wizard.panels.tree.ComponentVersion;
@@ -226,8 +229,8 @@ public class BootstrapWizardController extends AWizardController {
                 Collections.sort(uabBootstrapArtifacts);
                 Collections.reverse(uabBootstrapArtifacts);
                 num = uabBootstrapArtifacts.size();
-                // Compare version 1.2.1 by default with the most recent bootstrap version
-                if( compareArtifactVersions("1.2.1", uabBootstrapArtifacts.get(0).getVersion()) < 0 ) {
+                // Compare this bootstrap's version with the most recent bootstrap version
+                if( compareArtifactVersions(Bootstrap.version, uabBootstrapArtifacts.get(0).getVersion()) < 0 ) {
                     // A new version of the bootstrap is available in the server
                     getModel().setBootstrapUpdateAvailable(true);
                     getModel().setBootstrapUpdate(uabBootstrapArtifacts.get(0));
@@ -244,7 +247,7 @@ public class BootstrapWizardController extends AWizardController {
     
     public void updateBootstrap() {
         model.setBootstrapMode(BootstrapWizardModel.BootstrapWizardMode.BootstrapUpdater);
-        wizard.setCurrentPanel("PROGRESS_PANEL");
+        wizard.setCurrentPanel(ProgressPanelDescriptor.IDENTIFIER);
 
         Thread thread = new Thread(new Runnable() {
 
@@ -276,7 +279,7 @@ public class BootstrapWizardController extends AWizardController {
                         // dependencies give 5.0 per step.
                         step = (double) 85 / (double) numDependencies;
                         increaseProgressBar = true;
-                        ProgressPanelDescriptor descriptor = (ProgressPanelDescriptor) model.getPanelDescriptor("PROGRESS_PANEL");
+                        ProgressPanelDescriptor descriptor = (ProgressPanelDescriptor) model.getPanelDescriptor(ProgressPanelDescriptor.IDENTIFIER);
                         descriptor.startPercentageProgress();
 
                         try {
@@ -492,7 +495,7 @@ public class BootstrapWizardController extends AWizardController {
 
         // Blocks leaving the introduction only when the server answered with zero components. When
         // the server is unreachable the wizard can continue, showing the registry contents.
-        if( descriptorId.equals("INTRODUCTION_PANEL") &&
+        if( descriptorId.equals(IntroductionPanelDescriptor.IDENTIFIER) &&
                 model.getUabComponents() != null &&
                 model.getUabComponents().size() == 0 &&
                 model.getRepositoryAvailable()) {
@@ -504,13 +507,13 @@ public class BootstrapWizardController extends AWizardController {
             return;
         }
 
-        if( descriptorId.equals("INTRODUCTION_PANEL") || descriptorId.equals("LAUNCHER_PANEL")) {
+        if( descriptorId.equals(IntroductionPanelDescriptor.IDENTIFIER) || descriptorId.equals(LauncherPanelDescriptor.IDENTIFIER)) {
             // Re-queries the server each time Next is pressed on these panels, so the component
             // list and update flags are up to date.
             connect(); // Re-connect to the repository manager when returning to the Introduction or Launch panels
         }
 
-        if( descriptorId.equals("INSTALLATION_PANEL")) {
+        if( descriptorId.equals(InstallationPanelDescriptor.IDENTIFIER)) {
             if( ComponentVersion.getNumVersionsToInstall() == 0 ) {
                 JOptionPane.showMessageDialog(wizard.getFrame(),
                                               "You must select at least one component to install.",
@@ -527,7 +530,7 @@ public class BootstrapWizardController extends AWizardController {
 
         }
         
-        if(descriptorId.equals("COMPONENT_LAUNCHER_PANEL")) {
+        if(descriptorId.equals(ComponentLauncherPanelDescriptor.IDENTIFIER)) {
             ComponentLauncherPanelDescriptor componentDescriptor = (ComponentLauncherPanelDescriptor) descriptor;
             String groupId = componentDescriptor.getGroupId();
             String artifactId = componentDescriptor.getArtifactId();
@@ -573,7 +576,7 @@ public class BootstrapWizardController extends AWizardController {
         wizard.setCurrentPanel(nextPanelDescriptor);
         // The descriptor is the panel that was left, so installation starts only when moving
         // forward out of the installation panel.
-        if(descriptor.getPanelDescriptorIdentifier().equals("INSTALLATION_PANEL")) {
+        if(descriptor.getPanelDescriptorIdentifier().equals(InstallationPanelDescriptor.IDENTIFIER)) {
             installUabComponents();
         }
     }
@@ -589,7 +592,7 @@ public class BootstrapWizardController extends AWizardController {
 
         if (button.hasLauncherPanel()) {
             IPanelDescriptor descriptor = launcherPanelMap.getLauncherPanelDescriptor(button.getLauncherPanelKey());
-            String panelId = "COMPONENT_LAUNCHER_PANEL";
+            String panelId = ComponentLauncherPanelDescriptor.IDENTIFIER;
             // The launcher panel descriptor is registered again under the same id on every press,
             // replacing the previous component's panel.
             Bootstrap.getWizardGUI().registerWizardPanel(panelId, descriptor);
@@ -663,7 +666,7 @@ public class BootstrapWizardController extends AWizardController {
         }
 
         try {
-            jc = JAXBContext.newInstance("research.ch.cern.unicos.bootstrap.repositories");
+            jc = JAXBContext.newInstance(Bootstrap.repositoriesContextPath);
             Unmarshaller unmarshaller = jc.createUnmarshaller();
 
             Repositories repositories = (Repositories) unmarshaller.unmarshal(repositoriesFile.getInputStream());
@@ -847,7 +850,7 @@ public class BootstrapWizardController extends AWizardController {
                     ZipEntry externalResources = jarFile.getEntry("bootstrap/Resources.xml");
                     if(externalResources != null) {
                         InputStream is = jarFile.getInputStream(externalResources);
-                        JAXBContext jc = JAXBContext.newInstance("research.ch.cern.unicos.bootstrap.resources");
+                        JAXBContext jc = JAXBContext.newInstance(Bootstrap.resourcesContextPath);
                         Unmarshaller unmarshaller = jc.createUnmarshaller();
 
                         ExternalResources extResources = (ExternalResources) unmarshaller.unmarshal(is);
@@ -1025,7 +1028,7 @@ public class BootstrapWizardController extends AWizardController {
                     // giving Infinity, and any later increment jumps the bar past the end.
                     step = (double) 90 / (double) dependencies;
                     increaseProgressBar = true;
-                    ProgressPanelDescriptor descriptor = (ProgressPanelDescriptor) wizard.getModel().getPanelDescriptor("PROGRESS_PANEL");
+                    ProgressPanelDescriptor descriptor = (ProgressPanelDescriptor) wizard.getModel().getPanelDescriptor(ProgressPanelDescriptor.IDENTIFIER);
                     descriptor.startPercentageProgress(); // Use the percentage information for the progress bar
 
                     installedArtifacts = myself.installArtifacts(repoSys, artifactsToInstall, errorMessage );
@@ -1092,7 +1095,7 @@ public class BootstrapWizardController extends AWizardController {
             public void run() {
                 try {
                     StringBuilder errorMessage = new StringBuilder();
-                    getModel().setCurrentPanel("PROGRESS_PANEL");
+                    getModel().setCurrentPanel(ProgressPanelDescriptor.IDENTIFIER);
 
                     installationPercentage = 0;
                     getModel().setProgressValue( (int) installationPercentage );
@@ -1127,7 +1130,7 @@ public class BootstrapWizardController extends AWizardController {
                     }
 
                     increaseProgressBar = true;
-                    ProgressPanelDescriptor descriptor = (ProgressPanelDescriptor) wizard.getModel().getPanelDescriptor("PROGRESS_PANEL");
+                    ProgressPanelDescriptor descriptor = (ProgressPanelDescriptor) wizard.getModel().getPanelDescriptor(ProgressPanelDescriptor.IDENTIFIER);
                     descriptor.startPercentageProgress(); // Use the percentage information for the progress bar
 
                     int dependencies = myself.getNumDependencies(repoSys, resourcesToInstall);

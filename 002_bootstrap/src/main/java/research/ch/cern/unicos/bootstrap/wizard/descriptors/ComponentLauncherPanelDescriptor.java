@@ -109,7 +109,7 @@ public class ComponentLauncherPanelDescriptor extends BootstrapPanelDescriptor
     final BootstrapActionMap actionMap = BootstrapActionMap.getInstance();
     // The run action replaces whatever Next/Finish action the previous panel installed, so this
     // must run each time the panel is shown.
-    getModel().setNextFinishButtonAction(actionMap.get("runAction"));
+    getModel().setNextFinishButtonAction(actionMap.get(BootstrapActionMap.RUN_ACTION_ID));
 
     // The button state follows the panel's current dataValid flag, since the property change
     // listener only fires on later changes.

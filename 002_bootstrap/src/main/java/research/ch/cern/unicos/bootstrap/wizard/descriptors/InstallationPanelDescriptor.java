@@ -15,6 +15,7 @@ import research.ch.cern.unicos.bootstrap.wizard.panels.tree.ComponentVersion;
 import research.ch.cern.unicos.bootstrap.wizard.panels.tree.TreeRoot;
 import research.ch.cern.unicos.updates.registry.UabComponent;
 import research.ch.cern.unicos.utilities.UabRegistryManager;
+import research.ch.cern.unicos.wizard.actions.WizardActionMap;
 import research.ch.cern.unicos.wizard.components.WizardPanel;
 
 /**
@@ -112,11 +113,11 @@ public class InstallationPanelDescriptor extends BootstrapPanelDescriptor
     final BootstrapActionMap actionMap = BootstrapActionMap.getInstance();
 
     // Install the buttons listeners
-    getModel().setBackButtonAction(actionMap.get("backAction"));
+    getModel().setBackButtonAction(actionMap.get(WizardActionMap.BACK_ACTION_ID));
     // The action set is replaced on every display because other panels install their own Back,
     // Next and Cancel actions.
-    getModel().setNextFinishButtonAction(actionMap.get("installAction"));
-    getModel().setCancelButtonAction(actionMap.get("exitAction"));
+    getModel().setNextFinishButtonAction(actionMap.get(BootstrapActionMap.INSTALL_ACTION_ID));
+    getModel().setCancelButtonAction(actionMap.get(WizardActionMap.EXIT_ACTION_ID));
 
     // Create the tree with the current model.
     // Get the tree list from the model.

@@ -6,6 +6,7 @@ import java.awt.event.ActionListener;
 import research.ch.cern.unicos.bootstrap.wizard.BootstrapActionMap;
 import research.ch.cern.unicos.bootstrap.wizard.BootstrapWizardModel;
 import research.ch.cern.unicos.bootstrap.wizard.panels.IntroductionPanel;
+import research.ch.cern.unicos.wizard.actions.WizardActionMap;
 import research.ch.cern.unicos.wizard.components.WizardPanel;
 
 /**
@@ -63,9 +64,9 @@ public class IntroductionPanelDescriptor extends BootstrapPanelDescriptor implem
    */
   public void aboutToDisplayPanel() {
     final BootstrapActionMap actionMap = BootstrapActionMap.getInstance();
-    getModel().setBackButtonAction(actionMap.get("backAction"));
-    getModel().setNextFinishButtonAction(actionMap.get("nextAction"));
-    getModel().setCancelButtonAction(actionMap.get("exitAction"));
+    getModel().setBackButtonAction(actionMap.get(WizardActionMap.BACK_ACTION_ID));
+    getModel().setNextFinishButtonAction(actionMap.get(WizardActionMap.NEXT_ACTION_ID));
+    getModel().setCancelButtonAction(actionMap.get(WizardActionMap.EXIT_ACTION_ID));
     // Next is always enabled on this panel; there is no input to validate.
     setNextButtonEnabled();
   }

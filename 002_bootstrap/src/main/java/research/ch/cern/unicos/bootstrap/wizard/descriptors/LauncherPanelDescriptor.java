@@ -11,6 +11,7 @@ import research.ch.cern.unicos.bootstrap.wizard.BootstrapWizardModel;
 import research.ch.cern.unicos.bootstrap.wizard.panels.LauncherPanel;
 import research.ch.cern.unicos.updates.registry.UabComponent;
 import research.ch.cern.unicos.utilities.UabRegistryManager;
+import research.ch.cern.unicos.wizard.actions.WizardActionMap;
 import research.ch.cern.unicos.wizard.components.WizardPanel;
 
 /**
@@ -112,13 +113,13 @@ public class LauncherPanelDescriptor extends BootstrapPanelDescriptor implements
 
     // Install the buttons listeners
     final BootstrapActionMap actionMap = BootstrapActionMap.getInstance();
-    getModel().setBackButtonAction(actionMap.get("backAction"));
-    getModel().setCancelButtonAction(actionMap.get("exitAction"));
+    getModel().setBackButtonAction(actionMap.get(WizardActionMap.BACK_ACTION_ID));
+    getModel().setCancelButtonAction(actionMap.get(WizardActionMap.EXIT_ACTION_ID));
     // In Installer mode, Next moves on; otherwise the same button triggers an update.
     if (getBootstrapMode().equals(BootstrapWizardModel.BootstrapWizardMode.Installer)) {
-      getModel().setNextFinishButtonAction(actionMap.get("nextAction"));
+      getModel().setNextFinishButtonAction(actionMap.get(WizardActionMap.NEXT_ACTION_ID));
     } else {
-      getModel().setNextFinishButtonAction(actionMap.get("updateAction"));
+      getModel().setNextFinishButtonAction(actionMap.get(BootstrapActionMap.UPDATE_ACTION_ID));
     }
   }
 

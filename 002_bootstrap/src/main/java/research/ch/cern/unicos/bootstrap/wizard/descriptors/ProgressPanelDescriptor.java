@@ -7,6 +7,7 @@ import research.ch.cern.unicos.bootstrap.utilities.TextAreaRepositoryListener;
 import research.ch.cern.unicos.bootstrap.wizard.BootstrapActionMap;
 import research.ch.cern.unicos.bootstrap.wizard.BootstrapWizardModel;
 import research.ch.cern.unicos.bootstrap.wizard.panels.ProgressPanel;
+import research.ch.cern.unicos.wizard.actions.WizardActionMap;
 import research.ch.cern.unicos.wizard.components.WizardPanel;
 
 /**
@@ -88,7 +89,7 @@ public class ProgressPanelDescriptor extends BootstrapPanelDescriptor
     final BootstrapActionMap actionMap = BootstrapActionMap.getInstance();
 
     // Assign the next action to the Next/Finish button
-    getModel().setNextFinishButtonAction(actionMap.get("nextAction"));
+    getModel().setNextFinishButtonAction(actionMap.get(WizardActionMap.NEXT_ACTION_ID));
 
     // Only the header and title change for BootstrapUpdater mode; a later display in another mode
     // does not restore them.
