@@ -107,8 +107,8 @@ public class RegistryWriter {
        		// Each dot in the group id becomes a directory level, as in a Maven-style repository
        		// layout. For example, group a.b, artifact x, version 1.0 and extension jar give
        		// ../../repository/a/b/x/1.0/x-1.0.jar.
-       		String[] args = groupId.split("\\.");
-       		for (String s: args) {
+       		String[] groupIdParts = groupId.split("\\.");
+       		for (String s: groupIdParts) {
        			relativePath += s + File.separator;
        		}
        		relativePath += artifactId+File.separator+version+File.separator+artifactId+"-"+version+"."+dep.getArtifact().getExtension();

@@ -79,11 +79,11 @@ public class CheckBoxList extends Component {
             list.add(item);
         }
         // add the select all checkbox
-        SelectAllCheckBox item2 = new SelectAllCheckBox(new ArrayList<CheckBox>(list));
-        item2.label = "    Select All:";
-        item2.height = height;
-        item2.width = width;
-        list.add(item2);
+        SelectAllCheckBox selectAllItem = new SelectAllCheckBox(new ArrayList<CheckBox>(list));
+        selectAllItem.label = "    Select All:";
+        selectAllItem.height = height;
+        selectAllItem.width = width;
+        list.add(selectAllItem);
         return list;
     }
 
