@@ -22,8 +22,6 @@ import research.ch.cern.unicos.gui.SplashScreen;
 import research.ch.cern.unicos.updates.registry.UabComponent;
 import research.ch.cern.unicos.utilities.IRegistryManager;
 import research.ch.cern.unicos.utilities.UabRegistryManager;
-import research.ch.cern.unicos.wizard.IWizardController;
-import research.ch.cern.unicos.wizard.IWizardModel;
 import research.ch.cern.unicos.wizard.components.WizardPanel;
 import research.ch.cern.unicos.wizard.descriptors.WizardPanelDescriptor;
 
@@ -143,9 +141,9 @@ public class Bootstrap {
 	private void initializeWizard() throws Exception {
 
 		//Create the Wizard model, view and controller.
-		IWizardModel model = new BootstrapWizardModel();
+		BootstrapWizardModel model = new BootstrapWizardModel();
 		// The controller needs the model, and the GUI needs both, so this creation order is fixed.
-		IWizardController controller = new BootstrapWizardController(model);
+		BootstrapWizardController controller = new BootstrapWizardController(model);
 		wizardGui = new BootstrapWizardGUI(model, controller);
 		wizardGui.setTitle("UAB Bootstrap v" + version);
 
@@ -153,7 +151,7 @@ public class Bootstrap {
 		WizardPanelDescriptor.setWizard(wizardGui);
 
 		//The list of launchers must be read before initializing the wizard. 
-		((BootstrapWizardController)controller).createLauncherPanels();
+		controller.createLauncherPanels();
 		// Splash progress rises in steps of 10 from 40 to 90 as panels register, then reaches 100
 		// once the start panel is chosen.
 		SplashScreen.setProgress(40);
@@ -191,7 +189,7 @@ public class Bootstrap {
 
 		// A pending bootstrap update takes precedence over the installed-components check, so an
 		// update is offered even on a fresh install.
-		if(((BootstrapWizardModel)model).areBootstrapUpdatesAvailable() == true){
+		if(model.areBootstrapUpdatesAvailable() == true){
 			wizardGui.getModel().setBootstrapMode(BootstrapWizardModel.BootstrapWizardMode.BootstrapUpdater);
 			wizardGui.setCurrentPanel(LauncherPanelDescriptor.IDENTIFIER);
 		}

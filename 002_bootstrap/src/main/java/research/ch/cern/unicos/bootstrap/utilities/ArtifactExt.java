@@ -45,8 +45,7 @@ public class ArtifactExt extends Artifact implements Comparable<ArtifactExt>{
 		DefaultArtifactVersion version1 = new DefaultArtifactVersion(this.getVersion());
 		DefaultArtifactVersion version2 = new DefaultArtifactVersion(artifact.getVersion());
 		
-		value = version1.compareTo(version2);	
-		return value;
+		return version1.compareTo(version2);
 	}
 	
 	@Override

@@ -63,11 +63,9 @@ public class RepositoryQuery {
 	 * @throws IOException
 	 */
 	private InputStream getInputStream(String url) throws MalformedURLException, IOException {
-		InputStream stream = null;
 		URL query = new URL(url);				
 		URLConnection qc = query.openConnection(); 
-		stream = qc.getInputStream();				
-		return stream;
+		return qc.getInputStream();
 	}
 	
 	/**
@@ -96,7 +94,7 @@ public class RepositoryQuery {
 			List<Artifact> artifacts = searchResults.getData().getArtifact();					
 			
 			for(Artifact artifact : artifacts) {
-				if(artifact.getPackaging().toString().equalsIgnoreCase("pom"))
+				if(artifact.getPackaging().equalsIgnoreCase("pom"))
 					continue;		
 				if (!showSnapshots) {
 					if(artifact.getVersion().contains("SNAPSHOT")) {
@@ -104,7 +102,7 @@ public class RepositoryQuery {
 					}
 				}	
 				// Checking that the group id is according to: cern.uab.components.<name of the component>
-				if(artifact.getGroupId().toString().split("\\.").length!=4) {
+				if(artifact.getGroupId().split("\\.").length!=4) {
 					continue;					
 				}
 				
@@ -167,7 +165,7 @@ public class RepositoryQuery {
 					continue;
 				List<Artifact> artifacts = searchResults.getData().getArtifact();				
 				for(Artifact artifact : artifacts) {
-					if(artifact.getPackaging().toString().equalsIgnoreCase("pom"))
+					if(artifact.getPackaging().equalsIgnoreCase("pom"))
 						continue;
 					if (!showSnapshots) {
 						if(artifact.getVersion().contains("SNAPSHOT")) {
@@ -220,7 +218,7 @@ public class RepositoryQuery {
 			
 			// Checking the list of artifacts and get the matched artifacts according to the UAB resources compatibility policy.
 			for(Artifact artifact : artifacts) {
-				if(artifact.getPackaging().toString().equalsIgnoreCase("pom"))
+				if(artifact.getPackaging().equalsIgnoreCase("pom"))
 					continue;						
 				if (!showSnapshots) {
 					if(artifact.getVersion().contains("SNAPSHOT")) {
@@ -261,7 +259,7 @@ public class RepositoryQuery {
 				return bootstrapVersions;
 			List<Artifact> artifacts = searchResults.getData().getArtifact();					
 			for(Artifact artifact : artifacts) {
-				if(artifact.getPackaging().toString().equalsIgnoreCase("pom"))
+				if(artifact.getPackaging().equalsIgnoreCase("pom"))
 					continue;					
 				if (!showSnapshots) {
 					if(artifact.getVersion().contains("SNAPSHOT")) {

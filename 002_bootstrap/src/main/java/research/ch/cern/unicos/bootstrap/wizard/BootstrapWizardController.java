@@ -69,8 +69,6 @@ import research.ch.cern.unicos.wizard.descriptors.IPanelDescriptor;
 
 public class BootstrapWizardController extends AWizardController {
 
-    private BootstrapWizardController myself = null;
-
     private BootstrapWizardModel model = null;
 
     private RepositoryQuery repositoryQuery = null;
@@ -93,8 +91,6 @@ public class BootstrapWizardController extends AWizardController {
     private ComponentLauncher componentLauncher;
 
     public BootstrapWizardController(IWizardModel model) throws Exception {
-        myself = this;
-
         this.model = (BootstrapWizardModel) model;
         componentLauncher = new ComponentLauncher(this.model);
 
@@ -221,14 +217,11 @@ public class BootstrapWizardController extends AWizardController {
     }
 
     private void checkBootstrapUpdates() {
-        int num;
         try {
             List<ArtifactExt> uabBootstrapArtifacts = repositoryQuery.getBootstrapArtifacts();
-            num = uabBootstrapArtifacts.size();
-            if ( num > 0) {
+            if ( uabBootstrapArtifacts.size() > 0) {
                 Collections.sort(uabBootstrapArtifacts);
                 Collections.reverse(uabBootstrapArtifacts);
-                num = uabBootstrapArtifacts.size();
                 // Compare this bootstrap's version with the most recent bootstrap version
                 if( compareArtifactVersions(Bootstrap.version, uabBootstrapArtifacts.get(0).getVersion()) < 0 ) {
                     // A new version of the bootstrap is available in the server
@@ -277,7 +270,7 @@ public class BootstrapWizardController extends AWizardController {
                         // The dependency phase of the bootstrap update gets 85 % of the bar, and
                         // the value is set to 90 explicitly after the copy. Example: 17
                         // dependencies give 5.0 per step.
-                        step = (double) 85 / (double) numDependencies;
+                        step = (double) 85 / numDependencies;
                         increaseProgressBar = true;
                         ProgressPanelDescriptor descriptor = (ProgressPanelDescriptor) model.getPanelDescriptor(ProgressPanelDescriptor.IDENTIFIER);
                         descriptor.startPercentageProgress();
@@ -316,7 +309,7 @@ public class BootstrapWizardController extends AWizardController {
                             // Runs only when the single bootstrap artifact resolved with no
                             // errors. The process then exits so that the new bootstrap is used on
                             // restart.
-                            myself.createInstallationFolder(repoSys, artifact);
+                            createInstallationFolder(repoSys, artifact);
 
                             model.setProgressValue(100);
                             model.setProgressText("Installation is complete!");
@@ -739,8 +732,8 @@ public class BootstrapWizardController extends AWizardController {
         getModel().setCheckUpdates( registry.getConfig().isCheckUpdates() );
 
         // Make sure all available components are marked as not installed
-        for(Iterator iterator = availableComponents.iterator(); iterator.hasNext(); ) {
-            Artifact artifact = (ArtifactExt) iterator.next();
+        for(Iterator<ArtifactExt> iterator = availableComponents.iterator(); iterator.hasNext(); ) {
+            Artifact artifact = iterator.next();
             artifact.setInstallArtifact(false);
             artifact.setInstalled(false);
         }
@@ -750,8 +743,8 @@ public class BootstrapWizardController extends AWizardController {
         for(UabComponent uabComponent: installedComponents) {
             boolean artifactFound = false;
 
-            for(Iterator iterator = availableComponents.iterator(); iterator.hasNext(); ) {
-                Artifact artifact = (ArtifactExt) iterator.next();
+            for(Iterator<ArtifactExt> iterator = availableComponents.iterator(); iterator.hasNext(); ) {
+                Artifact artifact = iterator.next();
                 if ( artifact.getGroupId().equals(uabComponent.getGroupId()) &&
                         artifact.getArtifactId().equals(uabComponent.getArtifactId()) &&
                         artifact.getVersion().equals(uabComponent.getVersion()) ) {
@@ -863,7 +856,7 @@ public class BootstrapWizardController extends AWizardController {
                             resource.setInstallArtifact(true);
                         }
 
-                        installedArtifacts += myself.installArtifacts(repo, list, errorMessage);
+                        installedArtifacts += installArtifacts(repo, list, errorMessage);
                         registryManager.addArtifact(artifact, resources);
                     }
                     jarFile.close();
@@ -1022,21 +1015,21 @@ public class BootstrapWizardController extends AWizardController {
                         }
                     }
 
-                    dependencies = myself.getNumDependencies(repoSys, artifactsToInstall);
+                    dependencies = getNumDependencies(repoSys, artifactsToInstall);
                     // Dependency resolution drives the bar up to about 90 %, and the rest is set
                     // directly at 95 and 100. If no dependencies are counted this divides by zero,
                     // giving Infinity, and any later increment jumps the bar past the end.
-                    step = (double) 90 / (double) dependencies;
+                    step = (double) 90 / dependencies;
                     increaseProgressBar = true;
                     ProgressPanelDescriptor descriptor = (ProgressPanelDescriptor) wizard.getModel().getPanelDescriptor(ProgressPanelDescriptor.IDENTIFIER);
                     descriptor.startPercentageProgress(); // Use the percentage information for the progress bar
 
-                    installedArtifacts = myself.installArtifacts(repoSys, artifactsToInstall, errorMessage );
+                    installedArtifacts = installArtifacts(repoSys, artifactsToInstall, errorMessage );
                     // Must run after installArtifacts, since it reads the jars from the local
                     // repository.
-                    myself.copyBootstrapResources(uabComponents);
+                    copyBootstrapResources(uabComponents);
 
-                    installedArtifacts += myself.installExternalResources(repoSys, uabComponents, errorMessage );
+                    installedArtifacts += installExternalResources(repoSys, uabComponents, errorMessage );
 
                     getModel().setProgressValue(95); // 95 % completed at the end of the installation
                     if (installedArtifacts > 0 && errorMessage.length() == 0) {
@@ -1115,7 +1108,7 @@ public class BootstrapWizardController extends AWizardController {
                     Set<Artifact> resourcesSet = new LinkedHashSet<Artifact>();
 
                     for(Iterator<ArtifactExt> iterator = uabComponents.iterator(); iterator.hasNext(); ) {
-                        Artifact artifact = (ArtifactExt) iterator.next();
+                        Artifact artifact = iterator.next();
                         if( artifact.isInstalled()) {
                             Set<Artifact> componentResources = repositoryQuery.getUabComponentResources(artifact);
                             resourcesSet.addAll(componentResources);
@@ -1126,20 +1119,20 @@ public class BootstrapWizardController extends AWizardController {
                     resourcesToInstall.addAll(resourcesSet);
 
                     for(Artifact artifact: resourcesToInstall) {
-                        ((ArtifactExt) artifact).setInstallArtifact(true);
+                        artifact.setInstallArtifact(true);
                     }
 
                     increaseProgressBar = true;
                     ProgressPanelDescriptor descriptor = (ProgressPanelDescriptor) wizard.getModel().getPanelDescriptor(ProgressPanelDescriptor.IDENTIFIER);
                     descriptor.startPercentageProgress(); // Use the percentage information for the progress bar
 
-                    int dependencies = myself.getNumDependencies(repoSys, resourcesToInstall);
+                    int dependencies = getNumDependencies(repoSys, resourcesToInstall);
                     // Here resource resolution gets the whole bar (100 / count), because the
                     // finally block sets 100 again anyway. This step is computed after
                     // startPercentageProgress, unlike the install path, so early increments can
                     // still use the previous step value.
-                    step = (double) 100 / (double) dependencies;
-                    int installedArtifacts = myself.installArtifacts(repoSys, resourcesToInstall, errorMessage );
+                    step = (double) 100 / dependencies;
+                    int installedArtifacts = installArtifacts(repoSys, resourcesToInstall, errorMessage );
 
                     /*
                     The artifacts can be already in the local repository.

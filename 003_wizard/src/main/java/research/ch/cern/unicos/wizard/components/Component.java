@@ -156,7 +156,7 @@ public abstract class Component implements ActionListener, ChangeListener {
         // icon.
         try 
         {
-            ERROR_ICON = (Icon)new ImageIcon( new ClassPathResource("/research/ch/cern/unicos/wizard/icons/errorIcon.png").getURL() );
+            ERROR_ICON = new ImageIcon( new ClassPathResource("/research/ch/cern/unicos/wizard/icons/errorIcon.png").getURL() );
         } 
         catch (IOException e) 
         {

@@ -47,7 +47,7 @@ public class ConnectionErrorPanelDescriptor extends BootstrapPanelDescriptor {
         // Any failure, including the panel not being a ConnectionErrorPanel, is printed and the
         // panel is shown without the location.
         try {
-            final BootstrapWizardModel model = (BootstrapWizardModel) getWizardModel();
+            final BootstrapWizardModel model = getModel();
             ((ConnectionErrorPanel) getPanelComponent()).setRepositoryLocation(model.getRepositoryManagerLocation());
         } catch (final Exception e) {
             e.printStackTrace();

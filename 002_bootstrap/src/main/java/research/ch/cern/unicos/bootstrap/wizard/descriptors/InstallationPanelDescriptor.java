@@ -124,20 +124,20 @@ public class InstallationPanelDescriptor extends BootstrapPanelDescriptor
     final List<ArtifactExt> uabComponents = getModel().getUabComponents();
 
     // Get the panel and set the new tree root.
-    final InstallationPanel panel = (InstallationPanel) getPanelComponent();
+    final InstallationPanel panel = getPanel();
     // A new TreeRoot is built from the model each time, so the tree reflects the current component
     // list and earlier checkbox selections are not kept.
     panel.setTreeRoot(new TreeRoot(uabComponents), this);
 
     // Clear the component description panel.
-    ((InstallationPanel) getPanelComponent()).clearComponentDescription();
+    getPanel().clearComponentDescription();
   }
 
   @Override
   public void valueChanged(TreeSelectionEvent e) {
 
     // Selections of any node other than a ComponentVersion leave the description as it was.
-    Object node = ((InstallationPanel) getPanelComponent()).getSelectedNode();
+    Object node = getPanel().getSelectedNode();
 
     // Check the type of the node selected.
     if (node instanceof ComponentVersion) {
@@ -155,12 +155,11 @@ public class InstallationPanelDescriptor extends BootstrapPanelDescriptor
         String desc = artifact.getDescription();
 
         // Show the description in the panel.
-        ((InstallationPanel) getPanelComponent()).setComponentDescription(desc);
+        getPanel().setComponentDescription(desc);
       } else {
 
         // Set the description to 'No description available'.
-        ((InstallationPanel) getPanelComponent())
-            .setComponentDescription("No description available.");
+        getPanel().setComponentDescription("No description available.");
       }
     }
   }
@@ -173,7 +172,7 @@ public class InstallationPanelDescriptor extends BootstrapPanelDescriptor
     // Reads the checkbox state from the panel and pushes it back to the panel so the tree shows or
     // hides older versions.
     boolean showOldComponentVersions =
-        ((InstallationPanel) getPanel()).getShowOldComponentVersions();
+        getPanel().getShowOldComponentVersions();
 
     getPanel().showOldComponentVersions(showOldComponentVersions);
   }

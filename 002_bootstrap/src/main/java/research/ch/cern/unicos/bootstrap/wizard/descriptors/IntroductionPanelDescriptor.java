@@ -4,7 +4,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import research.ch.cern.unicos.bootstrap.wizard.BootstrapActionMap;
-import research.ch.cern.unicos.bootstrap.wizard.BootstrapWizardModel;
 import research.ch.cern.unicos.bootstrap.wizard.panels.IntroductionPanel;
 import research.ch.cern.unicos.wizard.actions.WizardActionMap;
 import research.ch.cern.unicos.wizard.components.WizardPanel;
@@ -50,7 +49,7 @@ public class IntroductionPanelDescriptor extends BootstrapPanelDescriptor implem
 
     // Repository availability is checked when Next is pressed, so an unreachable repository leads
     // to the error panel instead of the component tree.
-    if (!((BootstrapWizardModel) getWizardModel()).getRepositoryAvailable()) {
+    if (!getModel().getRepositoryAvailable()) {
       return ConnectionErrorPanelDescriptor.IDENTIFIER;
     } else {
       return InstallationPanelDescriptor.IDENTIFIER;

@@ -66,7 +66,7 @@ public class LauncherPanelDescriptor extends BootstrapPanelDescriptor implements
     // Only Launcher mode has a Next target; in Installer and BootstrapUpdater modes a null
     // identifier means no next panel.
     if (getBootstrapMode().equals(BootstrapWizardModel.BootstrapWizardMode.Launcher)) {
-      if (((BootstrapWizardModel) getWizardModel()).getRepositoryAvailable()) {
+      if (getModel().getRepositoryAvailable()) {
         return InstallationPanelDescriptor.IDENTIFIER;
       } else {
         return ConnectionErrorPanelDescriptor.IDENTIFIER;
@@ -101,7 +101,7 @@ public class LauncherPanelDescriptor extends BootstrapPanelDescriptor implements
 
     // The panel is refreshed from the model each time it is shown, so components installed by the
     // progress panel appear on return.
-    BootstrapWizardModel model = (BootstrapWizardModel) getWizardModel();
+    BootstrapWizardModel model = getModel();
     // Set the updates checkbox
     getPanel().setCheckUpdates(model.getCheckUpdates());
 
@@ -132,7 +132,7 @@ public class LauncherPanelDescriptor extends BootstrapPanelDescriptor implements
 
     // Nothing is done while the panel is hidden, which avoids update dialogs over another panel.
     if (getPanel().isVisible()) {
-      final BootstrapWizardModel model = (BootstrapWizardModel) getWizardModel();
+      final BootstrapWizardModel model = getModel();
       // The prompt appears at most once per descriptor instance because of updateMessageShown, and
       // only when update checks are enabled.
       if ((getBootstrapMode().equals(BootstrapWizardModel.BootstrapWizardMode.Launcher) ||
@@ -203,7 +203,7 @@ public class LauncherPanelDescriptor extends BootstrapPanelDescriptor implements
    * Sets the updates model.
    */
   public void actionPerformed(final ActionEvent e) {
-    ((BootstrapWizardModel) getWizardModel()).setCheckUpdates(getPanel()
+    getModel().setCheckUpdates(getPanel()
         .isCheckUpdatesSelected());
   }
 }

@@ -113,7 +113,6 @@ public class ComponentVersion implements TreeNode, Comparable<ComponentVersion> 
 		// during a sort.
 		DefaultArtifactVersion currentVersion = new DefaultArtifactVersion(artifact.getVersion());
 		DefaultArtifactVersion otherVersion = new DefaultArtifactVersion(o.getVersion());
-		int retVal = currentVersion.compareTo(otherVersion);
-		return retVal;
+		return currentVersion.compareTo(otherVersion);
 	}
 }

@@ -46,8 +46,7 @@ public class TreeComponent implements TreeNode {
 
 	@Override
 	public Enumeration<ComponentVersion> children() {
-		Enumeration<ComponentVersion> enumeration = Collections.enumeration(this.versions);
-		return enumeration;
+		return Collections.enumeration(this.versions);
 	}
 
 	@Override

@@ -47,8 +47,7 @@ public class TreeRoot implements TreeNode {
 
 	@Override
 	public Enumeration<TreeComponent> children() {
-		Enumeration<TreeComponent> enumeration = Collections.enumeration(this.components.values());
-		return enumeration;
+		return Collections.enumeration(this.components.values());
 	}
 
 	@Override
